@@ -10,6 +10,7 @@ public class Main extends JavaPlugin{
 	private static Main plugin;
 	@Override
 	public void onEnable(){
+		plugin = this;
 		// Bukkit only returns this command if "Rang" is declared in plugin.yml; without that entry
 		// getCommand gives null and enabling fails here.
 		getCommand("Rang").setExecutor(this);
