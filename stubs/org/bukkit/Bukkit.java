@@ -1,5 +1,5 @@
-// Stand-in for the Bukkit API and the Minecraft server (a host, not rebuilt): main loads the plug-in,
-// then a player (arguments: name, permissions) types each line of input.
+// Stand-in for the Bukkit API and the Minecraft server (a host, not rebuilt): main enables the plug-in,
+// then a player (name, permissions) types lines.
 package org.bukkit;
 
 import java.util.*;
@@ -25,15 +25,15 @@ public final class Bukkit {
 			PluginCommand command = getPluginCommand(words[0]);
 			if (command == null) {
 				player.sendMessage("Unknown command.");
-			} else {
-				command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
+			} else if (!command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+				player.sendMessage("/" + words[0]); // default usage
 			}
 		}
 	}
 	public static PluginCommand getPluginCommand(String name) {
 		return commands.get(name.toLowerCase());
 	}
-	// The permissions plug-in that would run the line is not rebuilt: it is shown.
+	// The permissions plug-in is not rebuilt: the line is shown.
 	public static boolean dispatchCommand(CommandSender sender, String commandLine) {
 		System.out.println(sender + " > " + commandLine);
 		return true;

@@ -49,6 +49,7 @@ public class Main extends JavaPlugin{
 					// matching pex permission.
 					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex group "+ name + " create");
 					p.sendMessage("§5Rang §8» §9Gruppe §6" + name + " §9erstellt");
+					return true;
 					}
 				}
 				if(args[0].equalsIgnoreCase("delete")){
@@ -56,6 +57,7 @@ public class Main extends JavaPlugin{
 					String name = args[1];
 					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex group "+ name + " delete");
 					p.sendMessage("§5Rang §8» §9Gruppe §6" + name + " §9gelöscht");
+					return true;
 					}
 				}
 			}
@@ -67,6 +69,7 @@ public class Main extends JavaPlugin{
 				// Bukkit splits arguments on spaces, so the prefix can only be a single word.
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex group "+ name + " prefix "+prefix);
 				p.sendMessage("§5Rang §8» §9Gruppe §6" + name + " §9hat nun den Prefix §6" + prefix);
+				return true;
 			}
 			}
 			if(args[0].equalsIgnoreCase("addparents")){
@@ -75,6 +78,7 @@ public class Main extends JavaPlugin{
 				String parent = args[2];
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex group "+ name + " parents add " +parent);
 				p.sendMessage("§5Rang §8» §9Gruppe §6" + name + " §9hat nun den Parent §6" + parent);
+				return true;
 			}
 			}
 			if(args[0].equalsIgnoreCase("removeparents")){
@@ -83,6 +87,7 @@ public class Main extends JavaPlugin{
 				String parent = args[2];
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex group "+ name + " parents remove " +parent);
 				p.sendMessage("§5Rang §8» §9Gruppe §6" + name + " §9hat nun den Parent §6" + parent + " §9nicht mehr");
+				return true;
 			}
 			}
 			if(args[0].equalsIgnoreCase("addp")){
@@ -91,6 +96,7 @@ public class Main extends JavaPlugin{
 				String rechte = args[2];
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex group "+ name + " add "+rechte);
 				p.sendMessage("§5Rang §8» §9Permissions §6" + rechte + " §9der Gruppe §6" + name + " §9hinzugefügt");
+				return true;
 			}	
 			}
 			if(args[0].equalsIgnoreCase("removep")){
@@ -99,6 +105,7 @@ public class Main extends JavaPlugin{
 				String rechte = args[2];
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex group "+ name + " remove "+rechte);
 				p.sendMessage("§5Rang §8» §9Permissions §6" + rechte + " §9wurde der Gruppe §6" + name +" §9entzogen");
+				return true;
 			}
 			}
 			if(args[0].equalsIgnoreCase("give")){
@@ -110,6 +117,7 @@ public class Main extends JavaPlugin{
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex user "+ Spielername+ " group set "+Name);
 				// Sent to every online player, not just the sender.
 				Bukkit.broadcastMessage("§5Rang §8» §9Spieler §6" + Spielername + " §9hat nun den Rang §6" + Name);
+				return true;
 				}
 			}
 			}

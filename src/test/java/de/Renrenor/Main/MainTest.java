@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class MainTest {
 	static final String P = "\n[P] §5Rang §8» §9";
-	// Permission, typed line, line the console gets, answer.
+	// Permission, typed line, console line, answer.
 	static final String[][] JOBS = {
 		{"rang.create", "/rang create A", "pex group A create", P + "Gruppe §6A §9erstellt"},
 		{"rang.delete", "rang delete A", "pex group A delete", P + "Gruppe §6A §9gelöscht"},
@@ -21,7 +21,7 @@ public class MainTest {
 	};
 	static ByteArrayOutputStream printed;
 
-	// Starts the server stand-in, with a player typing the lines; what follows is printed too.
+	// Runs the server stand-in, a player typing the lines; output stays caught.
 	static String run(String lines, String... player) throws Exception {
 		System.setIn(new ByteArrayInputStream(lines.getBytes("UTF-8")));
 		System.setOut(new PrintStream(printed = new ByteArrayOutputStream(), true, "UTF-8"));
@@ -45,12 +45,12 @@ public class MainTest {
 	}
 
 	@Test
-	public void nothingWithoutPermissionOrForUnknownSubcommand() throws Exception {
-		assertEquals("", run("/rang", "P", "rang.create"));
+	public void usageWithoutPermissionOrForUnknownSubcommand() throws Exception {
+		assertEquals("[P] /rang\n", run("/rang", "P", "rang.create"));
 		for (String[] job : JOBS) {
-			assertEquals(job[1], "", run(job[1], "P", "pex.rang"));
+			assertEquals(job[1], "[P] /rang\n", run(job[1], "P", "pex.rang"));
 		}
-		assertEquals("", run("rang rename A B", "P", "pex.rang", "rang.create"));
+		assertEquals("[P] /rang\n", run("rang rename A B", "P", "pex.rang", "rang.create"));
 	}
 
 	@Test
