@@ -25,7 +25,7 @@ public class Main extends JavaPlugin{
 		if((command.getName().equalsIgnoreCase("rang"))&&(sender instanceof Player)){
 			Player p = ((Player) sender);
 			// With zero or one argument the help list is shown whatever the argument is, but only
-			// with pex.rang; without it nothing is sent.
+			// with pex.rang; without it false is returned.
 			if(args.length==1 || args.length==0){
 				if(p.hasPermission("pex.rang")){
 					p.sendMessage("§5Rang §8» §9Plugin by DevUser");
@@ -40,7 +40,7 @@ public class Main extends JavaPlugin{
 					return true;
 					}
 				}
-			// An unknown subcommand or a missing rang.* permission sends no reply.
+			// An unknown subcommand or a missing rang.* permission returns false.
 			if(args.length==2){
 				if(args[0].equalsIgnoreCase("create")){
 					if(p.hasPermission("rang.create")){
